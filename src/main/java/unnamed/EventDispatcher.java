@@ -178,7 +178,7 @@ public final class EventDispatcher {
         // already consumed reaches nobody.
         for(int iter = 0 ; iter < l.length ; iter++) {
             if(!evt.isConsumed()) {
-                l[iter].onMessage(evt);
+                l[iter].onEvent(evt);
             }
         }
     }

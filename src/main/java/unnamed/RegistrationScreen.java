@@ -230,6 +230,7 @@ public final class RegistrationScreen extends Form implements ViewListener {
                 RecordStore recordStore = RecordStore.openRecordStore("CRICKET_QUIZ", true, RecordStore.AUTHMODE_ANY, true);
                 recordStore.addRecord(emailField.getText().getBytes(), 0, emailField.getText().length());
                 recordStore.closeRecordStore();   
+                QuizMIDlet.hasStoredQuiz = true;
                 QuizMIDlet.categoryMenu.refresh();
 
             }

@@ -15,7 +15,7 @@ final class FinishQuizCommand extends Command {
 				midlet.showNextQuestion();
 			} else {
 				// The score screen is shown first; its commands are added afterwards.
-				QuizMIDlet.setResultScreen(midlet, QuizMIDlet
+				QuizMIDlet.setScoreScreen(midlet, QuizMIDlet
 						.createScoreScreen(midlet));
 				QuizMIDlet.getScoreScreen(midlet).show();
 				// Keeps this command so the review can reach the midlet.

@@ -1,7 +1,7 @@
 package com.peltalio.MIDlet;
 
 import unnamed.BaseScreen;
-import unnamed.Category;
+import unnamed.ItemList;
 import unnamed.Platform;
 
 /**
@@ -9,7 +9,7 @@ import unnamed.Platform;
  */
 final class KeyActionListener extends BaseScreen {
 
-	KeyActionListener(QuizMIDlet quizMIDlet, String label, Category category) {
+	KeyActionListener(QuizMIDlet quizMIDlet, String label, ItemList category) {
 		super(label);
 		midlet = quizMIDlet;
 		target = category;
@@ -26,5 +26,5 @@ final class KeyActionListener extends BaseScreen {
 	}
 
 	private QuizMIDlet midlet;
-	private final Category target;
+	private final ItemList target;
 }

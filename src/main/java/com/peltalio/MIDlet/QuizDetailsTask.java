@@ -26,7 +26,14 @@ final class QuizDetailsTask implements Runnable {
 			QuizMIDlet.setQuestionScreen(midlet, QuizMIDlet
 					.createQuestionScreenFor(midlet,
 							QuizMIDlet.getQuizData(midlet).questions[0],
-							QuizMIDlet.getQuizData(midlet).choices[0]));
+							QuizMIDlet.getQuizData(midlet).options[0]));
+			// The "Next" here checks the answer, whereas showNextQuestion attaches
+			// FinishQuizCommand instead.
+			QuizMIDlet.setNextCommand(midlet, new CheckAnswerCommand(midlet, "Next"));
+			QuizMIDlet.getQuestionScreen(midlet).addCommand(QuizMIDlet.getNextCommand(midlet));
+			QuizMIDlet.getQuestionScreen(midlet).addCommand(QuizMIDlet.getExitCommand(midlet));
+			QuizMIDlet.getQuestionScreen(midlet).addCommand(QuizMIDlet.getHomeCommand(midlet));
+			QuizMIDlet.getQuestionScreen(midlet).show();
 		}
 	}
 

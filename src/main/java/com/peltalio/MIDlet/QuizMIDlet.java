@@ -92,7 +92,7 @@ public class QuizMIDlet extends MIDlet implements MessageListener, CommandListen
     private Picture logoImage = null; //logo image of the game.
     private Navigator navigator;
 
-    private static boolean hasStoredQuiz;
+    public static boolean hasStoredQuiz;
     private RegistrationScreen enterMenu;
     private ConfirmScreen updatePrompt;
     private String currentVersion;
@@ -214,12 +214,12 @@ public class QuizMIDlet extends MIDlet implements MessageListener, CommandListen
             SAE.printStackTrace();
         }
         //read the url and parse it
-        String myUrl = new StringBuffer(String.valueOf(BaseScreen.serverUrl)).append("featured_quiz.php").toString();
+        String myUrl = new StringBuffer(String.valueOf(BaseScreen.baseUrl)).append("featured_quiz.php").toString();
         // This returns null on any failure. The error dialog has already been shown by then, so
         // nothing more is done here.
         quizData = fetchQuizData(myUrl);
         if (quizData != null) {
-            categories = quizData.quizList;
+            categories = quizData.quizzes;
             currentVersion = quizData.version;
             shareText = quizData.shareText;
             // At least two entries are needed; a single entry is treated the same as no data.
@@ -448,20 +448,11 @@ public class QuizMIDlet extends MIDlet implements MessageListener, CommandListen
      */
     public final void onCategorySelected(ItemList categoryList) {//for selection of quiz
         // The category is the model item at the current selected position.
-        selectedCategory = (QuizSummary) categoryList.getModel().getItemAt(categoryList.getModel().getSelectedPosition());
+        selectedCategory = (QuizSummary) categoryList.getModel().getItemAt(categoryList.getModel().getSelectedIndex());
         String quizId = selectedCategory.getQuizId();
         Platform.getInstance().runLater(new ShowResultsTask(this));
-        // Quiz details load in the background while the lines below run on this thread straight
-        // away.
+        // Quiz details load in the background, which then shows the first question.
         Platform.getInstance().runInBackground(new QuizDetailsTask(this, quizId));
-        nextCommand = null;
-        // The "Next" here checks the answer, whereas showNextQuestion attaches FinishQuizCommand
-        // instead.
-        nextCommand = new CheckAnswerCommand(this, "Next");
-        questionScreen.addCommand(nextCommand);
-        questionScreen.addCommand(exitCommand);
-        questionScreen.addCommand(homeCommand);
-        questionScreen.show();
     }
 
     /**
@@ -593,7 +584,7 @@ public class QuizMIDlet extends MIDlet implements MessageListener, CommandListen
                 newFeedback = newFeedback + "_" + restOFTheTxt;
                 FeedbackScreen.feedbackField.setText(newFeedback);
             }
-            String myUrl = new StringBuffer(String.valueOf(BaseScreen.serverUrl)).append("/Feedback.php?action=add&name=").append(
+            String myUrl = new StringBuffer(String.valueOf(BaseScreen.baseUrl)).append("/Feedback.php?action=add&name=").append(
                     encodeParam(FeedbackScreen.nameField.getText())).append("&email=").append(encodeParam(email)).append("&feedback=").append(
                     encodeParam(FeedbackScreen.feedbackField.getText())).toString();
 

@@ -1,12 +1,12 @@
 package com.peltalio.MIDlet;
 
 /**
- * Run in the background by FeaturedStartCommand; refreshes the enter menu.
+ * Run in the background by FeaturedStartCommand; sends the enter menu's sign-up.
  */
 final class RefreshScreenTask implements Runnable {
 
 	public final void run() {
-		QuizMIDlet.getEnterMenu(owner.midlet).refresh();
+		QuizMIDlet.getEnterMenu(owner.midlet).submitRegistration();
 	}
 
 	RefreshScreenTask(FeaturedStartCommand featuredStartCommand) {

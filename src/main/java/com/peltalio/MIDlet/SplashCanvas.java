@@ -26,7 +26,7 @@ final class SplashCanvas extends CanvasComponent {
 			canvas.fillRect(0, 0, maxX, maxY);
 			canvas.drawImage(QuizMIDlet.getHeaderImage(midlet), x, y);
 			canvas.setColor(0xffffff);
-			canvas.setFont(QuizMIDlet.splashFont);
+			canvas.setFont(QuizMIDlet.boldFont);
 			// Both text lines use the x that centres "Please Wait..", so "Created by:" is
 			// left-aligned with it.
 			int xri = (maxX - canvas.getFont().stringWidth("Please Wait..")) / 2;
