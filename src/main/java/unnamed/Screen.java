@@ -69,6 +69,7 @@ public class Screen extends Panel {
             return;
         }
         int action = Platform.getInstance().getGameAction(keyCode);
+        Component focused = focused();
         if (focused != null && focused.handleAction(action)) {
             repaint();
         } else if (action == Canvas.UP || action == Canvas.DOWN) {
@@ -155,6 +156,21 @@ public class Screen extends Panel {
         repaint();
     }
 
+    /**
+     * The focused component; until one is, the first focusable one.
+     */
+    private Component focused() {
+        if (focused == null) {
+            Vector order = new Vector();
+            collectFocusable(this, order);
+            if (!order.isEmpty()) {
+                focused = (Component) order.elementAt(0);
+                focused.selected = true;
+            }
+        }
+        return focused;
+    }
+
     private static void collectFocusable(Component c, Vector order) {
         if (c.canFocus()) {
             order.addElement(c);
@@ -188,14 +204,7 @@ public class Screen extends Panel {
         Layout layout = getLayout();
         contentHeight = scrollable ? Math.max(layout.preferredHeight(this, w), area) : area;
         layout.layout(this, w, contentHeight);
-        if (focused == null) {
-            Vector order = new Vector();
-            collectFocusable(this, order);
-            if (!order.isEmpty()) {
-                focused = (Component) order.elementAt(0);
-                focused.selected = true;
-            }
-        }
+        Component focused = focused();
         if (focused != null) {
             int fy = 0;
             for (Component c = focused; c != this && c != null; c = c.parent) {
