@@ -96,6 +96,7 @@ class QuizHarness {
      */
     static void startMidlet() {
         QuizMIDlet.categoryMenu = null;
+        QuizMIDlet.hasStoredQuiz = false;
         QuizMIDlet.questionIndex = 0;
         QuizMIDlet.correctCount = 0;
         Platform before = Platform.getInstance();
@@ -236,6 +237,32 @@ class QuizHarness {
         game.textBox.setString(text);
         ((CommandListener) GameManager.getCurrentScreen(game)).commandAction(GameManager.okCommand, game.textBox);
         idle();
+    }
+
+    /**
+     * Fills the Registration screen's fields in their traversal order, then Enter.
+     */
+    static void fill(String name, String email, String mobile) {
+        waitFor("Registration");
+        enterText(name);
+        enterText(email);
+        enterText(mobile);
+        command("Enter");
+    }
+
+    /**
+     * A new phone, the MIDlet started and signed up: its category menu.
+     */
+    static Screen signedUpMenu() throws IOException {
+        newPhone();
+        startMidlet();
+        fill("Ann Lee", "ann@example.com", "9876543210");
+        closeDialog("Registration");
+        return waitFor("Select Catagory");
+    }
+
+    static String quiz(ItemList list, int row) {
+        return ((QuizSummary) list.getModel().getItemAt(row)).getTitle();
     }
 
     /**

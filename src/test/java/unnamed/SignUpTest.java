@@ -25,17 +25,6 @@ public class SignUpTest {
         stopServer();
     }
 
-    /**
-     * Fills the fields in their traversal order: entering one moves the focus to the next.
-     */
-    static void fill(String name, String email, String mobile) {
-        waitFor("Registration");
-        enterText(name);
-        enterText(email);
-        enterText(mobile);
-        command("Enter");
-    }
-
     @Test
     public void checksFailInOrderAndSendNothing() throws Exception {
         newPhone();
@@ -70,9 +59,5 @@ public class SignUpTest {
         assertTrue(commands().contains("Back"));
         startMidlet();
         waitFor("Select Catagory");
-    }
-
-    static String quiz(ItemList list, int row) {
-        return ((QuizSummary) list.getModel().getItemAt(row)).getTitle();
     }
 }

@@ -1,0 +1,34 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static unnamed.QuizHarness.*;
+
+import java.util.Arrays;
+
+import org.junit.After;
+import org.junit.Test;
+
+/**
+ * The update prompt, when the server's version differs from the stored one.
+ */
+public class UpdateTest {
+
+    @After
+    public void stop() throws Exception {
+        stopServer();
+    }
+
+    @Test
+    public void newerVersionIsOfferedAndYesClearsTheSignUp() throws Exception {
+        startServer("1.0.0", "stubs/server/quizzes.txt");
+        signedUpMenu();
+        startServer("1.1.0", "stubs/server/quizzes.txt");
+        startMidlet();
+        Screen prompt = waitFor("Confirm");
+        assertEquals(Arrays.asList("Updated application is available! do you want to download it now?"), texts(prompt));
+        assertEquals(Arrays.asList("Yes"), commands());
+        command("Yes");
+        startMidlet();
+        waitFor("Registration");
+    }
+}
