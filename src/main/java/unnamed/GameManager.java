@@ -162,7 +162,7 @@ final class GameManager implements Runnable {
             screen.paint(new GraphicsContext(g));
             g.translate(-offsetX, 0);
         }
-        canvas.repaint();
+        canvas.flushGraphics();
     }
 
     /**

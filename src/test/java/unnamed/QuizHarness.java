@@ -196,8 +196,15 @@ class QuizHarness {
         return null;
     }
 
-    static void keyCode(int keyCode) {
+    /**
+     * Presses the key without waiting: the key may end the MIDlet, and with it the event thread.
+     */
+    static void press(int keyCode) {
         GameManager.onKeyPressed(Platform.getInstance().game, keyCode);
+    }
+
+    static void keyCode(int keyCode) {
+        press(keyCode);
         idle();
     }
 
@@ -207,24 +214,26 @@ class QuizHarness {
 
     /**
      * Reaches the command as a user does: on its soft key, or in the menu of the right soft key.
+     * It doesn't wait for what the command does.
      */
     static void command(String label) {
         Screen screen = current();
         if (label.equals(screen.softCommand(0).getLabel())) {
-            keyCode(Screen.SOFT_LEFT);
+            press(Screen.SOFT_LEFT);
             return;
         }
         int index = commands().indexOf(label);
         assertTrue(label + " not offered on " + title() + ": " + commands(), index > 0);
-        keyCode(Screen.SOFT_RIGHT);
         if (screen.softCommand(1).getLabel().equals(label)) {
+            press(Screen.SOFT_RIGHT);
             return;
         }
+        keyCode(Screen.SOFT_RIGHT);
         waitFor("Menu");
         for (int i = 1; i < index; i++) {
             key(Canvas.DOWN);
         }
-        key(Canvas.FIRE);
+        press(((Canvas) GameManager.getCurrentScreen(Platform.getInstance().game)).getKeyCode(Canvas.FIRE));
     }
 
     /**
@@ -272,7 +281,7 @@ class QuizHarness {
         waitUntil("dialog " + title, () -> current() instanceof Dialog && title.equals(title()));
         idle();
         String message = texts(current()).get(0);
-        keyCode(Screen.SOFT_LEFT);
+        press(Screen.SOFT_LEFT);
         return message;
     }
 }

@@ -101,7 +101,9 @@ public class QuizTest {
     public void inviteIsTextedToTheNumber() throws Exception {
         playFamousGrounds();
         command("View Answers");
+        waitFor("Question 1");
         command("Next");
+        waitFor("Question 2");
         command("Next");
         Screen last = waitFor("Question 3");
         command("Invite Friends");
