@@ -97,7 +97,7 @@ public class Label extends Component {
         boolean inSelectedLook = isSelected();
         int left = style.padding[2];
         int inner = width - left - style.padding[3];
-        boolean centred = textAlign >= 0 ? (textAlign & javax.microedition.lcdui.Graphics.HCENTER) != 0 : style.centred();
+        boolean centred = ((textAlign >= 0 ? textAlign : style.alignment) & javax.microedition.lcdui.Graphics.HCENTER) != 0;
         int y = style.padding[0];
         if (icon != null) {
             g.drawImage(icon, centred ? left + (inner - icon.getWidth()) / 2 : left, y);

@@ -129,10 +129,6 @@ public final class Platform implements Runnable {
         return game.getWidth();
     }
 
-    final int getDisplayHeight() {
-        return game.getHeight();
-    }
-
     public final boolean isTouchScreenDevice() {
         return game.hasPointerEvents();
     }

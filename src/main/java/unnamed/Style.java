@@ -1,7 +1,5 @@
 package unnamed;
 
-import javax.microedition.lcdui.Graphics;
-
 /**
  * How a component looks, unselected and selected. Colours left unset come from the theme. A
  * border is a Style too: its width and its font colour.
@@ -134,9 +132,5 @@ public final class Style {
 
     final Typeface typeface() {
         return font != null ? font : ThemeManager.getInstance().getFont("font");
-    }
-
-    final boolean centred() {
-        return (alignment & Graphics.HCENTER) != 0;
     }
 }

@@ -2,27 +2,20 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static unnamed.QuizHarness.*;
 
 import javax.microedition.lcdui.Canvas;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
 /**
  * Feedback from the category menu, through the stub server.
  */
-public class FeedbackTest {
+public class FeedbackTest extends QuizHarness {
 
     @Before
     public void server() throws Exception {
         startServer("1.0.0", "stubs/server/quizzes.txt");
-    }
-
-    @After
-    public void stop() throws Exception {
-        stopServer();
     }
 
     private static void submit(String name, String feedback) {

@@ -3,27 +3,20 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static unnamed.QuizHarness.*;
 
 import javax.microedition.lcdui.Canvas;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
 /**
  * The category menu: moving, opening a quiz, paging through the quizzes.
  */
-public class MenuTest {
+public class MenuTest extends QuizHarness {
 
     @Before
     public void server() throws Exception {
         startServer("1.0.0", "stubs/server/quizzes.txt");
-    }
-
-    @After
-    public void stop() throws Exception {
-        stopServer();
     }
 
     private static Screen page(String command, Screen from, String firstQuiz) {

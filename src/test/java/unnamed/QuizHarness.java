@@ -17,6 +17,7 @@ import java.util.function.BooleanSupplier;
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.CommandListener;
 
+import org.junit.After;
 import org.microemu.MIDletBridge;
 import org.microemu.app.Headless;
 import org.microemu.app.launcher.Launcher;
@@ -26,7 +27,7 @@ import org.microemu.app.launcher.Launcher;
  * works the MIDlet with the phone's keys as a user does. One test class runs in one JVM; each
  * start of the MIDlet is a new start on the same phone, whose record stores live under HOME.
  */
-class QuizHarness {
+public class QuizHarness {
     static final File HOME;
     static final File OUTBOX;
     private static Process server;
@@ -66,6 +67,11 @@ class QuizHarness {
                 Thread.sleep(100);
             }
         }
+    }
+
+    @After
+    public void stop() throws Exception {
+        stopServer();
     }
 
     static void stopServer() throws InterruptedException {

@@ -1,7 +1,6 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static unnamed.QuizHarness.*;
 
 import com.peltalio.MIDlet.QuizMIDlet;
 
@@ -15,7 +14,6 @@ import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Form;
 import javax.microedition.lcdui.TextField;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.microemu.MIDletBridge;
@@ -23,16 +21,11 @@ import org.microemu.MIDletBridge;
 /**
  * Playing a quiz, reviewing its answers and inviting a friend from the last answer.
  */
-public class QuizTest {
+public class QuizTest extends QuizHarness {
 
     @Before
     public void server() throws Exception {
         startServer("1.0.0", "stubs/server/quizzes.txt");
-    }
-
-    @After
-    public void stop() throws Exception {
-        stopServer();
     }
 
     private static void answer(int option) {

@@ -2,27 +2,20 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static unnamed.QuizHarness.*;
 
 import javax.microedition.lcdui.Canvas;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.Before;
 import org.junit.Test;
 
 /**
  * Sign-up on the Registration screen, through the stub server.
  */
-public class SignUpTest {
+public class SignUpTest extends QuizHarness {
 
-    @BeforeClass
-    public static void server() throws Exception {
+    @Before
+    public void server() throws Exception {
         startServer("1.0.0", "stubs/server/quizzes.txt");
-    }
-
-    @AfterClass
-    public static void stop() throws Exception {
-        stopServer();
     }
 
     @Test

@@ -1,24 +1,17 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static unnamed.QuizHarness.*;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
 
-import org.junit.After;
 import org.junit.Test;
 
 /**
  * The start: splash, featured list, then the first screen; or the error that ends the MIDlet.
  */
-public class StartTest {
-
-    @After
-    public void stop() throws Exception {
-        stopServer();
-    }
+public class StartTest extends QuizHarness {
 
     @Test
     public void freshPhoneStartsOnRegistration() throws Exception {

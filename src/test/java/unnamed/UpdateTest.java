@@ -1,22 +1,15 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static unnamed.QuizHarness.*;
 
 import java.util.Arrays;
 
-import org.junit.After;
 import org.junit.Test;
 
 /**
  * The update prompt, when the server's version differs from the stored one.
  */
-public class UpdateTest {
-
-    @After
-    public void stop() throws Exception {
-        stopServer();
-    }
+public class UpdateTest extends QuizHarness {
 
     @Test
     public void newerVersionIsOfferedAndYesClearsTheSignUp() throws Exception {
