@@ -20,7 +20,11 @@ public class UpdateTest extends QuizHarness {
         Screen prompt = waitFor("Confirm");
         assertEquals(Arrays.asList("Updated application is available! do you want to download it now?"), texts(prompt));
         assertEquals(Arrays.asList("Yes"), commands());
+        StringBuffer shown = new StringBuffer();
+        org.microemu.app.ui.Message.addListener((level, title, text, cause) -> shown.append(text));
         command("Yes");
+        // Yes ends by asking the phone to open the download URL: start again only after that.
+        waitUntil("the phone to be asked for the download URL", () -> shown.indexOf(BaseScreen.baseUrl + "quiz.jad") >= 0);
         startMidlet();
         waitFor("Registration");
     }
