@@ -1,19 +1,21 @@
 package unnamed;
 
 /**
- * The posted half of EventDispatcher: runs on the event thread and delivers the dispatcher's
- * pending listeners and argument by the listeners' type.
+ * The posted half of EventDispatcher: takes the dispatcher's pending listeners and argument when
+ * it is made, and delivers them on the event thread by the listeners' type.
  */
 final class DispatchTask implements Runnable {
     private final EventDispatcher dispatcher;
+    private final Object[] array;
+    private final Object arg;
 
     DispatchTask(EventDispatcher dispatcher) {
         this.dispatcher = dispatcher;
+        array = EventDispatcher.getPendingArray(dispatcher);
+        arg = EventDispatcher.getPendingArg(dispatcher);
     }
 
     public final void run() {
-        Object[] array = EventDispatcher.getPendingArray(dispatcher);
-        Object arg = EventDispatcher.getPendingArg(dispatcher);
         if (array instanceof MessageListener[]) {
             EventDispatcher.runMessageTask(dispatcher, (MessageListener[]) array, (Message) arg);
         } else if (array instanceof ViewListener[]) {

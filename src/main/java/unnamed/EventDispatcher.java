@@ -13,12 +13,11 @@ public final class EventDispatcher {
      */
     private Vector listeners;
     /**
-     * Hand-off to dispatchTask for off-thread dispatch; both are set before posting so the task
-     * reads them when it runs.
+     * Hand-off for off-thread dispatch: each posted DispatchTask copies both when it is made, under
+     * the lock, so a later dispatch can't overwrite what an earlier one posted.
      */
     private Object[] pendingArray;
     private Object pendingArg;
-    private final Runnable dispatchTask = new DispatchTask(this);
 
     /**
      * Adds an event listener
@@ -63,9 +62,11 @@ public final class EventDispatcher {
                 invokeIntPair(arr, y1, x1);
                 return;
             }
-            pendingArray = arr;
-            pendingArg = new int[] {y1, x1};
-            Platform.getInstance().postLater(dispatchTask);
+            synchronized (this) {
+                pendingArray = arr;
+                pendingArg = new int[] {y1, x1};
+                Platform.getInstance().postLater(new DispatchTask(this));
+            }
         }
     }
 
@@ -89,9 +90,11 @@ public final class EventDispatcher {
                 invokeStringEvent(arr, str, sourceFont);
                 return;
             }
-            pendingArray = arr;
-            pendingArg = new Object[] {str, sourceFont};
-            Platform.getInstance().post(dispatchTask);
+            synchronized (this) {
+                pendingArray = arr;
+                pendingArg = new Object[] {str, sourceFont};
+                Platform.getInstance().post(new DispatchTask(this));
+            }
         }
     }
 
@@ -141,9 +144,11 @@ public final class EventDispatcher {
                 invokeMessage(arr, evt);
                 return;
             }
-            pendingArray = arr;
-            pendingArg = evt;
-            Platform.getInstance().postLater(dispatchTask);
+            synchronized (this) {
+                pendingArray = arr;
+                pendingArg = evt;
+                Platform.getInstance().postLater(new DispatchTask(this));
+            }
         }
     }
 
@@ -164,9 +169,11 @@ public final class EventDispatcher {
                 invokePointPair(arr, x, y);
                 return;
             }
-            pendingArray = arr;
-            pendingArg = new int[] {x, y};
-            Platform.getInstance().postLater(dispatchTask);
+            synchronized (this) {
+                pendingArray = arr;
+                pendingArg = new int[] {x, y};
+                Platform.getInstance().postLater(new DispatchTask(this));
+            }
         }
     }
 
@@ -201,9 +208,11 @@ public final class EventDispatcher {
                 invokeView(arr, cmp);
                 return;
             }
-            pendingArray = arr;
-            pendingArg = cmp;
-            Platform.getInstance().postLater(dispatchTask);
+            synchronized (this) {
+                pendingArray = arr;
+                pendingArg = cmp;
+                Platform.getInstance().postLater(new DispatchTask(this));
+            }
         }
     }
     

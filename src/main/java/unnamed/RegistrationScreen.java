@@ -2,6 +2,7 @@ package unnamed;
 
 import com.peltalio.MIDlet.QuizMIDlet;
 
+import java.io.IOException;
 import java.io.InputStream;
 
 import javax.microedition.io.Connector;
@@ -208,11 +209,13 @@ public final class RegistrationScreen extends Form implements ViewListener {
                 
         System.out.println("regUrl is::"+regUrl);
       
+        HttpConnection c = null;
+        InputStream is = null;
         try {
             // Response bytes are read one at a time and cast to char, so the body is taken as
             // single-byte text.
-            HttpConnection c = (HttpConnection) Connector.open(regUrl);
-            InputStream is = c.openInputStream();
+            c = (HttpConnection) Connector.open(regUrl);
+            is = c.openInputStream();
             StringBuffer b = new StringBuffer("");
             int ch;
             while ((ch = is.read()) != -1) {
@@ -228,7 +231,7 @@ public final class RegistrationScreen extends Form implements ViewListener {
                 // Opens or creates the "CRICKET_QUIZ" store, readable and writable by other MIDlet
                 // suites, and appends one record holding the email.
                 RecordStore recordStore = RecordStore.openRecordStore("CRICKET_QUIZ", true, RecordStore.AUTHMODE_ANY, true);
-                recordStore.addRecord(emailField.getText().getBytes(), 0, emailField.getText().length());
+                recordStore.addRecord(emailField.getText().getBytes(), 0, emailField.getText().getBytes().length);
                 recordStore.closeRecordStore();   
                 QuizMIDlet.hasStoredQuiz = true;
                 QuizMIDlet.categoryMenu.refresh();
@@ -239,6 +242,17 @@ public final class RegistrationScreen extends Form implements ViewListener {
              // in a dialog.
              System.out.println("in catch of signup"+e.getMessage());
             Dialog.show("Registration", e.getMessage(), "OK", null);
+        } finally {
+            try {
+                if (is != null) {
+                    is.close();
+                }
+                if (c != null) {
+                    c.close();
+                }
+            } catch (IOException ioex) {
+                ioex.printStackTrace();
+            }
         }
         }
     }

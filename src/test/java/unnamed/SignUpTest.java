@@ -3,6 +3,10 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.util.Arrays;
+import java.util.Vector;
+import java.util.concurrent.CountDownLatch;
+
 import javax.microedition.lcdui.Canvas;
 
 import org.junit.Before;
@@ -52,5 +56,34 @@ public class SignUpTest extends QuizHarness {
         assertTrue(commands().contains("Back"));
         startMidlet();
         waitFor("Select Catagory");
+    }
+
+    /**
+     * A text entry comes back off the event thread; two events posted before the event thread
+     * gets to them must each arrive once.
+     */
+    @Test
+    public void eventsPostedFromAnotherThreadEachArriveOnce() throws Exception {
+        newPhone();
+        startMidlet();
+        waitFor("Registration");
+        CountDownLatch busy = new CountDownLatch(1);
+        Platform.getInstance().post(() -> {
+            try {
+                busy.await();
+            } catch (InterruptedException ex) {
+                throw new IllegalStateException(ex);
+            }
+        });
+        Vector<Message> delivered = new Vector<>();
+        EventDispatcher dispatcher = new EventDispatcher();
+        dispatcher.addListener((MessageListener) delivered::add);
+        Message first = new Message();
+        Message second = new Message();
+        dispatcher.dispatchMessage(first);
+        dispatcher.dispatchMessage(second);
+        busy.countDown();
+        idle();
+        assertEquals(Arrays.asList(first, second), delivered);
     }
 }

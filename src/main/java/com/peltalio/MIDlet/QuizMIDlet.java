@@ -193,7 +193,7 @@ public class QuizMIDlet extends MIDlet implements MessageListener, CommandListen
         Hashtable theme = new Hashtable();
         theme.put("Menu.bgColor", "4E4848");
         theme.put("Menu.bgSelectionColor", "9D0000");
-        theme.put("Menu.fgColor", "fffff");
+        theme.put("Menu.fgColor", "ffffff");
         theme.put("Menu.fgSelectionColor", "ffffff");
         theme.put("Menu.DefaultListCellRenderer.showNumbers", "false");
         theme.put("bgColor", "9D0000");
@@ -553,13 +553,20 @@ public class QuizMIDlet extends MIDlet implements MessageListener, CommandListen
             rs = RecordStore.openRecordStore("CRICKET_QUIZ", true, RecordStore.AUTHMODE_ANY, true);
             // Record IDs start at 1, so this is the first record ever added to the store.
             email = new String(rs.getRecord(1));
-            rs.closeRecordStore();
         } catch (RecordStoreFullException ex) {
             ex.printStackTrace();
         } catch (RecordStoreNotFoundException ex) {
             ex.printStackTrace();
         } catch (RecordStoreException ex) {
             ex.printStackTrace();
+        } finally {
+            try {
+                if (rs != null) {
+                    rs.closeRecordStore();
+                }
+            } catch (RecordStoreException ex) {
+                ex.printStackTrace();
+            }
         }
         String username = FeedbackScreen.nameField.getText();
         String feedback = FeedbackScreen.feedbackField.getText();
