@@ -34,6 +34,9 @@ public class SignUpTest extends QuizHarness {
         key(Canvas.UP);
         fill("Ann", "ann@example.com", "12345");
         assertEquals("Please enter a valid mobile number", closeDialog("Alert"));
+        // The check focuses the mobile field once its alert is closed, on the sign-up's own thread.
+        waitUntil("the sign-up check to end", () -> Thread.getAllStackTraces().values().stream()
+                .noneMatch(stack -> Arrays.stream(stack).anyMatch(f -> f.getMethodName().equals("submitRegistration"))));
         key(Canvas.UP);
         key(Canvas.UP);
         fill("Ann", "annexample.com", "9876543210");
