@@ -11,8 +11,8 @@ final class CheckAnswerCommand extends Command {
 		
 	}
 
-	public final void onEvent(Message arg0) {
-		super.onEvent(arg0);
+	public final void onEvent(Message message) {
+		super.onEvent(message);
 		// The index advances and the next question shows only when checkAnswer accepts the current
 		// screen.
 		if (midlet.checkAnswer(QuizMIDlet.getQuestionScreen(midlet))) {

@@ -10,7 +10,7 @@ final class ExitCommand extends Command {
 		midlet = quizMIDlet;
 	}
 
-	public final void onEvent(Message arg0) {
+	public final void onEvent(Message message) {
 		// Ends the MIDlet directly; nothing is saved here.
 		midlet.notifyDestroyed();
 	}

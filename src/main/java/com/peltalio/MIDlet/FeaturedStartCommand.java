@@ -6,8 +6,8 @@ import unnamed.Platform;
 
 final class FeaturedStartCommand extends Command {
 
-	public final void onEvent(Message arg0) {
-		// Progress is queued on the UI thread while the enter-menu refresh runs in the background.
+	public final void onEvent(Message message) {
+		// Progress is queued on the UI thread while the sign-up is sent in the background.
 		Platform.getInstance().callSerially(new ShowFeaturedTask(this));
 		Platform.getInstance().runInBackground(new RefreshScreenTask(this));
 	}

@@ -5,8 +5,8 @@ import unnamed.Message;
 
 final class FinishQuizCommand extends Command {
 
-	public final void onEvent(Message arg0) {
-		super.onEvent(arg0);
+	public final void onEvent(Message message) {
+		super.onEvent(message);
 		// Nothing changes unless the answer is accepted.
 		if (midlet.checkAnswer(QuizMIDlet.getQuestionScreen(midlet))) {
 			// Pre-increment moves past the answered question before comparing, e.g. count 10 and

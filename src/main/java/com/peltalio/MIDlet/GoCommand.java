@@ -14,9 +14,9 @@ final class GoCommand extends ActionCommand {
     private QuizMIDlet owner;
     private final ItemList categoryList;
 
-    GoCommand(QuizMIDlet QuizMIDlet, String string, ItemList categoryList) {
-        super(string);
-        this.owner = QuizMIDlet;
+    GoCommand(QuizMIDlet quizMIDlet, String label, ItemList categoryList) {
+        super(label);
+        this.owner = quizMIDlet;
         this.categoryList = categoryList;
     }
 

@@ -11,7 +11,7 @@ final class HomeCommand extends Command {
 		midlet = quizMIDlet;
 	}
 
-	public final void onEvent(Message arg0) {
+	public final void onEvent(Message message) {
 		// Resets quiz progress and paging before navigating.
 		QuizMIDlet.questionIndex = 0;
 		QuizMIDlet.correctCount = 0;
@@ -22,7 +22,7 @@ final class HomeCommand extends Command {
 		if (!Platform.getInstance().getCurrent().equals(QuizMIDlet.categoryMenu)) {
 			QuizMIDlet.categoryMenu.show();
 		} else {
-			midlet.showAnswerReview(0);
+			midlet.showQuizList(0);
 		}
 	}
 

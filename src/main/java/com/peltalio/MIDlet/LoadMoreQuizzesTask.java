@@ -25,10 +25,10 @@ final class LoadMoreQuizzesTask implements Runnable {
 		if (QuizMIDlet.getQuizData(midlet) != null) {
 			QuizMIDlet.setCategories(midlet,
 					QuizMIDlet.getQuizData(midlet).quizzes);
-			QuizMIDlet.setQuestions(midlet, new QuizSummary[QuizMIDlet
+			QuizMIDlet.setCategoryArray(midlet, new QuizSummary[QuizMIDlet
 					.getCategories(midlet).size()]);
 			QuizMIDlet.getCategories(midlet).copyInto(
-					QuizMIDlet.getQuestions(midlet));
+					QuizMIDlet.getCategoryArray(midlet));
 			if (QuizMIDlet.getQuizData(midlet) != null) {
 				QuizMIDlet.getNavigator(midlet).dispose();
 			}

@@ -42,17 +42,17 @@ final class LoadQuizListTask implements Runnable {
 			QuizMIDlet.setCategories(midlet,
 					QuizMIDlet.getQuizData(midlet).quizzes);
 			// Copies the categories vector into an array of the same size for indexed access.
-			QuizMIDlet.setQuestions(midlet, new QuizSummary[QuizMIDlet
+			QuizMIDlet.setCategoryArray(midlet, new QuizSummary[QuizMIDlet
 					.getCategories(midlet).size()]);
 			QuizMIDlet.getCategories(midlet).copyInto(
-					QuizMIDlet.getQuestions(midlet));
+					QuizMIDlet.getCategoryArray(midlet));
 			midlet.showCategoryMenu();
 		}
 	}
 
-	LoadQuizListTask(QuizMIDlet quizMIDlet, int featured_quiz) {
+	LoadQuizListTask(QuizMIDlet quizMIDlet, int starts) {
 		midlet = quizMIDlet;
-		start = featured_quiz;
+		start = starts;
 	}
 
 	private QuizMIDlet midlet;

@@ -9,7 +9,7 @@ final class MoreStartCommand extends Command {
 	/**
 	 * Progress is queued on the UI thread while sendFeedback runs in the background.
 	 */
-	public final void onEvent(Message arg0) {
+	public final void onEvent(Message message) {
 		Platform.getInstance().callSerially(new ShowStartupTask(this));
 		Platform.getInstance().runInBackground(new RefreshListTask(this));
 	}

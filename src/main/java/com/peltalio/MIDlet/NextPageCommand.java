@@ -10,7 +10,7 @@ final class NextPageCommand extends Command {
 		midlet = quizMIDlet;
 	}
 
-	public final void onEvent(Message arg0) {
+	public final void onEvent(Message message) {
 		QuizMIDlet.setShowNavigation(midlet, true);
 		// Pages step by five, matching the five items each more_quiz request asks for.
 		QuizMIDlet.setPageIndex(midlet, QuizMIDlet.getPageIndex(midlet) + 5);

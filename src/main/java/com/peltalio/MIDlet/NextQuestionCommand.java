@@ -10,7 +10,7 @@ final class NextQuestionCommand extends Command {
 		owner = showAnswersCommand;
 	}
 
-	public final void onEvent(Message arg0) {
+	public final void onEvent(Message message) {
 		// Advances the shared static index before the result screen is rebuilt.
 		QuizMIDlet.questionIndex++;
 		QuizMIDlet.showResultScreen(owner.owner.midlet);

@@ -10,10 +10,10 @@ final class PreviousCommand extends Command {
 		midlet = quizMIDlet;
 	}
 
-	public final void onEvent(Message arg0) {
+	public final void onEvent(Message message) {
 		// Steps back one page of five; from 0 the index becomes -5.
 		QuizMIDlet.setPageIndex(midlet, QuizMIDlet.getPageIndex(midlet) - 5);
-		midlet.showAnswerReview(QuizMIDlet.getPageIndex(midlet));
+		midlet.showQuizList(QuizMIDlet.getPageIndex(midlet));
 	}
 
 	private QuizMIDlet midlet;

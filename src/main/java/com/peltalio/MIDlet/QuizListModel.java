@@ -11,10 +11,10 @@ final class QuizListModel implements ListModel {
 	}
 
 	public final Object getItemAt(int i) {
-		// The index wraps modulo the array length, e.g. 7 with 5 questions gives item 2; an empty
+		// The index wraps modulo the array length, e.g. 7 with 5 quizzes gives item 2; an empty
 		// array throws ArithmeticException.
-		return QuizMIDlet.getQuestions(midlet)[i
-				% QuizMIDlet.getQuestions(midlet).length];
+		return QuizMIDlet.getCategoryArray(midlet)[i
+				% QuizMIDlet.getCategoryArray(midlet).length];
 	}
 
 	// reports a very large size so the list appears endless; items wrap around

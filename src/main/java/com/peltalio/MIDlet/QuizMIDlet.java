@@ -77,7 +77,7 @@ public class QuizMIDlet extends MIDlet implements MessageListener, CommandListen
     private QuizDataHandler quizData;
     private Vector categories = new Vector();
 
-    private QuizSummary[] questions = null;
+    private QuizSummary[] categoryArray = null;
 
     //Font related
     public static Typeface boldFont;
@@ -93,7 +93,7 @@ public class QuizMIDlet extends MIDlet implements MessageListener, CommandListen
     private Navigator navigator;
 
     public static boolean hasStoredQuiz;
-    private RegistrationScreen enterMenu;
+    private RegistrationScreen registrationScreen;
     private ConfirmScreen updatePrompt;
     private String currentVersion;
     private String shareText;
@@ -117,7 +117,7 @@ public class QuizMIDlet extends MIDlet implements MessageListener, CommandListen
     private Command returnCommand = new Command("Back", Command.EXIT, 1);
     private TextField recipientField;
 
-    protected void destroyApp(boolean arg0) {
+    protected void destroyApp(boolean unconditional) {
     }
 
     protected void pauseApp() {
@@ -161,9 +161,9 @@ public class QuizMIDlet extends MIDlet implements MessageListener, CommandListen
         backCommand = new PreviousCommand(this, "Back");
         //initialize the navigator
         navigator = Navigator.getInstance();
-        enterMenu = new RegistrationScreen();
-        FeaturedStartCommand addMobileNumber = new FeaturedStartCommand(this, "Enter");
-        enterMenu.addCommand(addMobileNumber);
+        registrationScreen = new RegistrationScreen();
+        FeaturedStartCommand enterCommand = new FeaturedStartCommand(this, "Enter");
+        registrationScreen.addCommand(enterCommand);
         try {
             //Load images
             headerImage = Picture.load("/red_Q_big_transparent.png");
@@ -204,14 +204,14 @@ public class QuizMIDlet extends MIDlet implements MessageListener, CommandListen
         ThemeManager.getInstance().setThemeProperties(theme);
         Platform.getInstance().getCurrent().refreshTheme();
         //Initialize xml parser
-        SAXParserFactory XMLError = SAXParserFactory.newInstance();
+        SAXParserFactory parserFactory = SAXParserFactory.newInstance();
         quizData = new QuizDataHandler();
         try {
-            xmlParser = XMLError.newSAXParser();
-        } catch (ParserConfigurationException PCE) {
-            PCE.printStackTrace();
-        } catch (SAXException SAE) {
-            SAE.printStackTrace();
+            xmlParser = parserFactory.newSAXParser();
+        } catch (ParserConfigurationException ex) {
+            ex.printStackTrace();
+        } catch (SAXException ex) {
+            ex.printStackTrace();
         }
         //read the url and parse it
         String myUrl = new StringBuffer(String.valueOf(BaseScreen.baseUrl)).append("featured_quiz.php").toString();
@@ -226,10 +226,10 @@ public class QuizMIDlet extends MIDlet implements MessageListener, CommandListen
             if (categories.size() > 1) {
 
                 pageCount = quizData.pageCount;
-                questions = new QuizSummary[categories.size()];
+                categoryArray = new QuizSummary[categories.size()];
 
                 // The array is sized exactly to the vector, which copyInto requires.
-                categories.copyInto(questions);
+                categories.copyInto(categoryArray);
                 // hasStoredQuiz is still unread at this point, so on a fresh start the menu is
                 // built but not shown. checkVersion decides which screen to show.
                 showCategoryMenu();//main menu page
@@ -282,9 +282,9 @@ public class QuizMIDlet extends MIDlet implements MessageListener, CommandListen
         Platform.getInstance().runInBackground(new LoadMoreQuizzesTask(this, pageNo));
     }
 
-    public final void showAnswerReview(final int quizID) {
+    public final void showQuizList(final int start) {
         Platform.getInstance().runLater(new ShowSplashTask(this));
-        Platform.getInstance().runInBackground(new LoadQuizListTask(this, quizID));
+        Platform.getInstance().runInBackground(new LoadQuizListTask(this, start));
     }
 
     /**
@@ -350,9 +350,9 @@ public class QuizMIDlet extends MIDlet implements MessageListener, CommandListen
             // and hasStoredQuiz is false.
             RecordStore.deleteRecordStore("CRICKET_QUIZ");
             platformRequest(url);
-        } catch (Exception in) {
-            System.out.println("in catch" + in.getMessage());
-            in.printStackTrace();
+        } catch (Exception ex) {
+            System.out.println("in catch" + ex.getMessage());
+            ex.printStackTrace();
         }
     }
 
@@ -434,9 +434,9 @@ public class QuizMIDlet extends MIDlet implements MessageListener, CommandListen
      */
     public final void showFeedbackForm() {
         Screen feedbackForm = new FeedbackScreen("Feedback");
-        MoreStartCommand moreCommand = new MoreStartCommand(this, "Submit");
+        MoreStartCommand submitCommand = new MoreStartCommand(this, "Submit");
         ShowMainMenuCommand backCommand = new ShowMainMenuCommand(this, "Back");
-        feedbackForm.addCommand(moreCommand);
+        feedbackForm.addCommand(submitCommand);
         feedbackForm.addCommand(backCommand);
         feedbackForm.show();
     }
@@ -576,19 +576,19 @@ public class QuizMIDlet extends MIDlet implements MessageListener, CommandListen
             // e.g. "a b c" becomes "a_b_c" after two passes.
             while (FeedbackScreen.nameField.getText().indexOf(" ") != (-1)) {
                 FeedbackScreen.nameField.getText().replace(' ', '_');
-                int temp = FeedbackScreen.nameField.getText().indexOf(" ");
-                String newUserName = FeedbackScreen.nameField.getText().substring(0, temp);
-                String restOFTheName = FeedbackScreen.nameField.getText().substring(temp + 1);
-                newUserName = newUserName + "_" + restOFTheName;
+                int space = FeedbackScreen.nameField.getText().indexOf(" ");
+                String newUserName = FeedbackScreen.nameField.getText().substring(0, space);
+                String restOfTheName = FeedbackScreen.nameField.getText().substring(space + 1);
+                newUserName = newUserName + "_" + restOfTheName;
                 FeedbackScreen.nameField.setText(newUserName);
                 System.out.println("name" + FeedbackScreen.nameField.getText());
             }
             while (FeedbackScreen.feedbackField.getText().indexOf(" ") != (-1)) {
                 FeedbackScreen.feedbackField.getText().replace(' ', '_');
-                int temp1 = FeedbackScreen.feedbackField.getText().indexOf(" ");
-                String newFeedback = FeedbackScreen.feedbackField.getText().substring(0, temp1);
-                String restOFTheTxt = FeedbackScreen.feedbackField.getText().substring(temp1 + 1);
-                newFeedback = newFeedback + "_" + restOFTheTxt;
+                int space = FeedbackScreen.feedbackField.getText().indexOf(" ");
+                String newFeedback = FeedbackScreen.feedbackField.getText().substring(0, space);
+                String restOfTheText = FeedbackScreen.feedbackField.getText().substring(space + 1);
+                newFeedback = newFeedback + "_" + restOfTheText;
                 FeedbackScreen.feedbackField.setText(newFeedback);
             }
             String myUrl = new StringBuffer(String.valueOf(BaseScreen.baseUrl)).append("/Feedback.php?action=add&name=").append(
@@ -619,8 +619,8 @@ public class QuizMIDlet extends MIDlet implements MessageListener, CommandListen
                 if (connection != null) {
                     try {
                         connection.close();
-                    } catch (IOException ieo) {
-                        ieo.printStackTrace();
+                    } catch (IOException ioe) {
+                        ioe.printStackTrace();
                     }
                 }
                 if (inputStream != null) {
@@ -638,7 +638,7 @@ public class QuizMIDlet extends MIDlet implements MessageListener, CommandListen
         }
     }
 
-    public final void onEvent(Message arg0) {
+    public final void onEvent(Message message) {
     }
 
     /**
@@ -674,7 +674,7 @@ public class QuizMIDlet extends MIDlet implements MessageListener, CommandListen
                 if (hasStoredQuiz) {
                     categoryMenu.show();
                 } else {
-                    quiz.enterMenu.show();
+                    quiz.registrationScreen.show();
                 }
             } else {
                 String oldVersion = new String(version.getRecord(1));
@@ -682,14 +682,14 @@ public class QuizMIDlet extends MIDlet implements MessageListener, CommandListen
                     //show dialog to update it.
                     quiz.updatePrompt = new ConfirmScreen();
                     quiz.updatePrompt.message.setText("Updated application is available! do you want to download it now?");
-                    SaveVersionCommand removeCommand = new SaveVersionCommand(quiz, "Yes");
-                    quiz.updatePrompt.addCommand(removeCommand);
+                    SaveVersionCommand yesCommand = new SaveVersionCommand(quiz, "Yes");
+                    quiz.updatePrompt.addCommand(yesCommand);
                     quiz.updatePrompt.show();
                 } else {
                     if (hasStoredQuiz) {
                         categoryMenu.show();
                     } else {
-                        quiz.enterMenu.show();
+                        quiz.registrationScreen.show();
                     }
                 }
             }
@@ -714,8 +714,8 @@ public class QuizMIDlet extends MIDlet implements MessageListener, CommandListen
         return quiz.navigator;
     }
 
-    static RegistrationScreen getEnterMenu(QuizMIDlet quiz) {
-        return quiz.enterMenu;
+    static RegistrationScreen getRegistrationScreen(QuizMIDlet quiz) {
+        return quiz.registrationScreen;
     }
 
     static Picture getHeaderImage(QuizMIDlet quiz) {
@@ -758,12 +758,12 @@ public class QuizMIDlet extends MIDlet implements MessageListener, CommandListen
         return quiz.categories;
     }
 
-    static void setQuestions(QuizMIDlet quiz, QuizSummary[] questionIn) {
-        quiz.questions = questionIn;
+    static void setCategoryArray(QuizMIDlet quiz, QuizSummary[] categoryArrayIn) {
+        quiz.categoryArray = categoryArrayIn;
     }
 
-    static QuizSummary[] getQuestions(QuizMIDlet quiz) {
-        return quiz.questions;
+    static QuizSummary[] getCategoryArray(QuizMIDlet quiz) {
+        return quiz.categoryArray;
     }
 
     static String getCurrentVersion(QuizMIDlet quiz) {

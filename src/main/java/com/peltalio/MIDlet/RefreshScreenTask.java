@@ -1,12 +1,12 @@
 package com.peltalio.MIDlet;
 
 /**
- * Run in the background by FeaturedStartCommand; sends the enter menu's sign-up.
+ * Run in the background by FeaturedStartCommand; sends the registration screen's sign-up.
  */
 final class RefreshScreenTask implements Runnable {
 
 	public final void run() {
-		QuizMIDlet.getEnterMenu(owner.midlet).submitRegistration();
+		QuizMIDlet.getRegistrationScreen(owner.midlet).submitRegistration();
 	}
 
 	RefreshScreenTask(FeaturedStartCommand featuredStartCommand) {

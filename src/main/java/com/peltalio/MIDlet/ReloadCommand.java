@@ -13,7 +13,7 @@ final class ReloadCommand extends Command {
 	/**
 	 * Opens the feedback form; nothing is reloaded here.
 	 */
-	public final void onEvent(Message arg0) {
+	public final void onEvent(Message message) {
 		midlet.showFeedbackForm();
 	}
 

@@ -19,7 +19,7 @@ final class SaveVersionCommand extends Command {
 		this.midlet = midlet;
 	}
 
-	public final void onEvent(Message arg0) {
+	public final void onEvent(Message message) {
 		RecordStore recordStore = null;
 		try {
 			// Creates "Quiz_Version" if absent; AUTHMODE_ANY with writable false lets other suites

@@ -10,7 +10,7 @@ final class ShowAnswersCommand extends Command {
 		this.owner = owner;
 	}
 
-	public final void onEvent(Message arg0) {
+	public final void onEvent(Message message) {
 		// Counters are reset so the review starts at the first question.
 		QuizMIDlet.correctCount = 0;
 		QuizMIDlet.questionIndex = 0;

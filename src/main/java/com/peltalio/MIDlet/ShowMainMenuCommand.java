@@ -12,7 +12,7 @@ final class ShowMainMenuCommand extends Command {
 		super(label);
 	}
 
-	public final void onEvent(Message arg0) {
+	public final void onEvent(Message message) {
 		QuizMIDlet.categoryMenu.show();
 	}
 }

@@ -29,14 +29,14 @@ final class SplashCanvas extends CanvasComponent {
 			canvas.setFont(QuizMIDlet.boldFont);
 			// Both text lines use the x that centres "Please Wait..", so "Created by:" is
 			// left-aligned with it.
-			int xri = (maxX - canvas.getFont().stringWidth("Please Wait..")) / 2;
-			canvas.drawString("Created by:", xri, y
+			int textX = (maxX - canvas.getFont().stringWidth("Please Wait..")) / 2;
+			canvas.drawString("Created by:", textX, y
 					+ QuizMIDlet.getHeaderImage(midlet).getHeight());
 			// The logo sits five pixels plus one text line below the header.
 			canvas.drawImage(QuizMIDlet.getLogoImage(midlet),
 					(maxX - QuizMIDlet.getLogoImage(midlet).getWidth()) / 2, y + QuizMIDlet.getHeaderImage(midlet).getHeight()
 					+ 5 + canvas.getFont().getHeight());
-			canvas.drawString("Please Wait..", xri, y + QuizMIDlet.getHeaderImage(midlet).getHeight() + 5 + 2
+			canvas.drawString("Please Wait..", textX, y + QuizMIDlet.getHeaderImage(midlet).getHeight() + 5 + 2
 					* canvas.getFont().getHeight() + QuizMIDlet.getLogoImage(midlet).getHeight());
 			return;
 		}
