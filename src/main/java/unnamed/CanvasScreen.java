@@ -24,7 +24,6 @@ final class CanvasScreen extends GameCanvas implements Runnable, CommandListener
                 try {
                     GameManager.getLock().wait(50);
                 } catch (InterruptedException e) {
-                    InterruptedException ie = e;
                     e.printStackTrace();
                 }
             }

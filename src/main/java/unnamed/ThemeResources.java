@@ -63,7 +63,7 @@ public final class ThemeResources {
                     themes.put(name, theme);
                     themeNames.addElement(name);
                 }
-                theme.put(key, key.endsWith("font") ? fonts.get(value) : (Object) value);
+                theme.put(key, key.endsWith("font") ? fonts.get(value) : value);
             }
         }
     }

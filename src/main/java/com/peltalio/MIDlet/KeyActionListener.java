@@ -1,5 +1,7 @@
 package com.peltalio.MIDlet;
 
+import javax.microedition.lcdui.Canvas;
+
 import unnamed.BaseScreen;
 import unnamed.ItemList;
 import unnamed.Platform;
@@ -15,12 +17,10 @@ final class KeyActionListener extends BaseScreen {
 		target = category;
 	}
 
-	public final void keyPressed(int i) {
+	public final void keyPressed(int keyCode) {
 		// Base key handling runs first, so default behaviour is kept.
-		super.keyPressed(i);
-		int j = Platform.getInstance().getGameAction(i);
-		// game action 8 is the fire/select key
-		if (j == 8) {
+		super.keyPressed(keyCode);
+		if (Platform.getInstance().getGameAction(keyCode) == Canvas.FIRE) {
 			midlet.onCategorySelected(target);
 		}
 	}

@@ -262,11 +262,10 @@ public class QuizMIDlet extends MIDlet implements MessageListener, CommandListen
                 notifyDestroyed();
             }
         }
-        // The cast can fail depending on the active look, which is why any exception here is
-        // ignored.
+        // Any exception here is ignored.
         try {
-            ViewOptions player = (ViewOptions) ThemeManager.getInstance().getLook().getOptions();
-            player.setActive(false);
+            ViewOptions options = ThemeManager.getInstance().getLook().getOptions();
+            options.setActive(false);
         } catch (Exception ex) {
             //Nothing to do
         }
@@ -313,8 +312,7 @@ public class QuizMIDlet extends MIDlet implements MessageListener, CommandListen
             ex.printStackTrace();
             System.out.println("in Exception" + ex.getMessage());
             if (ex instanceof SAXException) {
-                String temp = ex.getMessage();
-                if (temp.equals("Killed httpconnection")) {
+                if (ex.getMessage().equals("Killed httpconnection")) {
                     return null;
                 }
             }
@@ -597,7 +595,7 @@ public class QuizMIDlet extends MIDlet implements MessageListener, CommandListen
 
 
             try {
-                connection = (Connection) Connector.open(myUrl);
+                connection = Connector.open(myUrl);
                 HttpConnection httpConn = (HttpConnection) connection;
                 inputStream = httpConn.openInputStream();
                 StringBuffer response = new StringBuffer("");
